@@ -34,10 +34,10 @@ public class LocalPush extends BroadcastReceiver
 		PendingIntent pIntent_ = null;
 		// Android 12 and later require a mutability flag on every PendingIntent.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			// Request code 0 with the same intent means all pushes share one PendingIntent.
-			pIntent_ = PendingIntent.getActivity(context, 0, intent_, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+			// The push id as request code gives each push its own PendingIntent.
+			pIntent_ = PendingIntent.getActivity(context, pushId, intent_, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 		} else {
-			pIntent_ = PendingIntent.getActivity(context, 0, intent_, PendingIntent.FLAG_ONE_SHOT);
+			pIntent_ = PendingIntent.getActivity(context, pushId, intent_, PendingIntent.FLAG_ONE_SHOT);
 		}
 		
 		
