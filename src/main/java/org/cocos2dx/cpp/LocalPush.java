@@ -29,15 +29,15 @@ public class LocalPush extends BroadcastReceiver
 		
 		NotificationManager  manager= (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
-		Intent intent_ = new Intent(context, AppActivity.class);
-		intent_.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);		
-		PendingIntent pIntent_ = null;
+		Intent appIntent = new Intent(context, AppActivity.class);
+		appIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);		
+		PendingIntent pIntent = null;
 		// Android 12 and later require a mutability flag on every PendingIntent.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			// The push id as request code gives each push its own PendingIntent.
-			pIntent_ = PendingIntent.getActivity(context, pushId, intent_, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+			pIntent = PendingIntent.getActivity(context, pushId, appIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 		} else {
-			pIntent_ = PendingIntent.getActivity(context, pushId, intent_, PendingIntent.FLAG_ONE_SHOT);
+			pIntent = PendingIntent.getActivity(context, pushId, appIntent, PendingIntent.FLAG_ONE_SHOT);
 		}
 		
 		
@@ -46,7 +46,7 @@ public class LocalPush extends BroadcastReceiver
 		builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),R.mipmap.ic_launcher));
 		builder.setContentTitle(context.getResources().getString(R.string.app_name));
 		builder.setContentText(pushMessage);		 
-		builder.setContentIntent(pIntent_);
+		builder.setContentIntent(pIntent);
 		builder.setAutoCancel(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			// Creating a channel with an existing id is allowed, so this runs on every push.
